@@ -120,9 +120,9 @@ public class Admob {
     }
     public static String getPref(String banner1,Context context){
         SharedPreferences sharedPreferences =context.getSharedPreferences(banner1, Context.MODE_PRIVATE);
-        // The default depends on whether the key contains the lowercase text "banner". It applies
-        // only when nothing is stored under the key yet.
-        if (banner1.contains("banner")){
+        // The default depends on whether the key contains "Banner", as isBanner1 and isBanner2 do.
+        // It applies only when nothing is stored under the key yet.
+        if (banner1.contains("Banner")){
             return sharedPreferences.getString(banner1,Admob.testBanner);
         }else {
             return sharedPreferences.getString(banner1,Admob.testInterstitial);

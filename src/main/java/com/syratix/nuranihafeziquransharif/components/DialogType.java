@@ -1,0 +1,9 @@
+package com.syratix.nuranihafeziquransharif.components;
+
+/**
+ * What a QuranDialog asks for: a bookmark title, or a page number to search for.
+ */
+public enum DialogType {
+    BOOKMARK,
+    SEARCH
+}

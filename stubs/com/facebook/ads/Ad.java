@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the Facebook Audience Network SDK, which no registry here serves. There is no ad
+ * server: a load that has a listener ends in onError, posted to the main looper.
+ */
+package com.facebook.ads;
+
+public interface Ad {
+}
