@@ -15,4 +15,10 @@ public class AdView extends View implements Ad {
     /** A banner load with no listener: nothing comes back. */
     public void loadAd() {
     }
+
+    /** Nothing ever loads, so the slot takes no room. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), 0);
+    }
 }

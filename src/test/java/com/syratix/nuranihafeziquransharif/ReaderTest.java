@@ -85,17 +85,7 @@ public class ReaderTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         dialog.dismiss();
-        reader.findViewById(R.id.boookmark1).performClick();
-        assertSame(dialog, ShadowDialog.getLatestDialog());
-        assertTrue(dialog.isShowing());
-
-        EditText field = dialog.findViewById(R.id.dialog_field);
-        dialog.findViewById(R.id.dialog_submit).performClick();
-        assertNotNull(field.getError());
-        assertTrue(dialog.isShowing());
-
-        field.setText("Ayat al-Kursi");
-        dialog.findViewById(R.id.dialog_submit).performClick();
+        assertSame(dialog, submitEmptyThenText(reader, R.id.boookmark1, "Ayat al-Kursi"));
         for (int wait = 0; dialog.isShowing() && wait < 100; wait++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
@@ -111,17 +101,21 @@ public class ReaderTest {
     @Test
     public void searchMovesTheReaderToTheGivenPage() {
         pdf reader = open(0);
-        reader.findViewById(R.id.searchbtn).performClick();
+        assertFalse(submitEmptyThenText(reader, R.id.searchbtn, "300").isShowing());
+        assertEquals(300, pageShown(reader));
+    }
+
+    /** Opens the dialog with the given button; an empty field is refused, then the text is submitted. */
+    private static Dialog submitEmptyThenText(pdf reader, int button, String text) {
+        reader.findViewById(button).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         EditText field = dialog.findViewById(R.id.dialog_field);
         dialog.findViewById(R.id.dialog_submit).performClick();
         assertNotNull(field.getError());
         assertTrue(dialog.isShowing());
-
-        field.setText("300");
+        field.setText(text);
         dialog.findViewById(R.id.dialog_submit).performClick();
-        assertFalse(dialog.isShowing());
-        assertEquals(300, pageShown(reader));
+        return dialog;
     }
 
     private pdf open(int page) {

@@ -10,7 +10,6 @@ import android.os.Looper;
 import android.view.View;
 
 public class AdView extends View {
-    private AdSize adSize;
     private String adUnitId;
     private AdListener adListener;
 
@@ -18,8 +17,13 @@ public class AdView extends View {
         super(context);
     }
 
+    /** Nothing ever loads, so the slot keeps no size and takes no room. */
     public void setAdSize(AdSize adSize) {
-        this.adSize = adSize;
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), 0);
     }
 
     public void setAdUnitId(String adUnitId) {
