@@ -1,6 +1,7 @@
 /*
  * Stand-in for the Facebook Audience Network SDK, which no registry here serves. There is no ad
- * server: a load that has a listener ends in onError, posted to the main looper.
+ * server: a load that has a listener ends in onError, posted to the main looper, unless the ad is
+ * destroyed first.
  */
 package com.facebook.ads;
 
@@ -9,6 +10,8 @@ import android.os.Handler;
 import android.os.Looper;
 
 public class InterstitialAd implements Ad {
+    private boolean destroyed;
+
     public InterstitialAd(Context context, String placementId) {
     }
 
@@ -18,9 +21,16 @@ public class InterstitialAd implements Ad {
 
     public void loadAd(InterstitialLoadAdConfig config) {
         if (config.listener != null) {
-            new Handler(Looper.getMainLooper()).post(
-                    () -> config.listener.onError(this, new AdError("No ad server in this build")));
+            new Handler(Looper.getMainLooper()).post(() -> {
+                if (!destroyed) {
+                    config.listener.onError(this, new AdError("No ad server in this build"));
+                }
+            });
         }
+    }
+
+    public void destroy() {
+        destroyed = true;
     }
 
     /** Nothing ever loads, so nothing is shown. */

@@ -30,6 +30,8 @@ public class home extends AppCompatActivity {
 
     private InterstitialAd interstitialAd;
     private com.google.android.gms.ads.interstitial.InterstitialAd mInterstitialAd;
+    private DatabaseReference myRef;
+    private ValueEventListener uapdateListener;
     @Override
 
     protected void onCreate(Bundle savedInstanceState) {
@@ -278,9 +280,9 @@ public class home extends AppCompatActivity {
      */
     private void uapdate() {
         FirebaseDatabase database =  FirebaseDatabase.getInstance();
-        DatabaseReference myRef = database.getReference("uapdate");
+        myRef = database.getReference("uapdate");
 
-        myRef.addValueEventListener(new ValueEventListener() {
+        uapdateListener = myRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 String value = dataSnapshot.child("status").getValue(String.class);
@@ -307,6 +309,13 @@ public class home extends AppCompatActivity {
             }
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Detaches the "uapdate" listener, so a closed screen no longer opens update.
+        myRef.removeEventListener(uapdateListener);
+        super.onDestroy();
     }
 
     @Override

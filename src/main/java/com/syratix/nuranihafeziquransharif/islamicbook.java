@@ -80,7 +80,7 @@ public class islamicbook extends AppCompatActivity {
 
 
         // The refresh listener is registered whether or not the device is online. While offline, a
-        // swipe reloads nothing.
+        // swipe reloads nothing and the spinner stops at once.
         mySwipeRefreshLayout = findViewById(R.id.swipeContainer);
         mySwipeRefreshLayout.setOnRefreshListener(
                 new SwipeRefreshLayout.OnRefreshListener() {
@@ -88,6 +88,8 @@ public class islamicbook extends AppCompatActivity {
                     public void onRefresh() {
                         if (webview != null) {
                             webview.reload();
+                        } else {
+                            mySwipeRefreshLayout.setRefreshing(false);
                         }
                     }
                 }

@@ -61,6 +61,8 @@ public class pdf extends AppCompatActivity {
     private Disposable d = null;
     private InterstitialAd interstitialAd;
     private com.google.android.gms.ads.interstitial.InterstitialAd mInterstitialAd;
+    private DatabaseReference myRef;
+    private ValueEventListener uapdateListener;
 
 
 
@@ -149,6 +151,9 @@ public class pdf extends AppCompatActivity {
                             .autoSpacing(true)
                             .swipeHorizontal(false)
                             .load();
+
+                    linearLayout =findViewById(R.id.linearid);
+                    linearLayout.setBackgroundColor(ContextCompat.getColor(pdf.this, R.color.white));
                 }
             }
         });
@@ -228,9 +233,9 @@ public class pdf extends AppCompatActivity {
     }
     private void uapdate() {
         FirebaseDatabase database =  FirebaseDatabase.getInstance();
-        DatabaseReference myRef = database.getReference("uapdate");
+        myRef = database.getReference("uapdate");
 
-        myRef.addValueEventListener(new ValueEventListener() {
+        uapdateListener = myRef.addValueEventListener(new ValueEventListener() {
             @Override
             public void onDataChange(@NonNull DataSnapshot dataSnapshot) {
                 String value = dataSnapshot.child("status").getValue(String.class);
@@ -280,6 +285,7 @@ public class pdf extends AppCompatActivity {
             d.dispose();
         }
         quranDialog.clear();
+        myRef.removeEventListener(uapdateListener);
         super.onDestroy();
     }
 

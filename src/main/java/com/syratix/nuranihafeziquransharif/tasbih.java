@@ -194,11 +194,12 @@ public class tasbih extends AppCompatActivity {
                     rewardedAd.show(tasbih.this, new OnUserEarnedRewardListener() {
                         @Override
                         public void onUserEarnedReward(RewardItem rewardItem) {
-                            // A fresh rewarded ad is requested only after the reward is earned, so
-                            // the shown ad is not reused.
+                            // A fresh rewarded ad is requested once the reward is earned.
                             rewardedAds();
                         }
                     });
+                    // The shown ad is spent, so the next press loads a new one if none came.
+                    rewardedAd = null;
                 } else {
                     rewardedAds();
                 }

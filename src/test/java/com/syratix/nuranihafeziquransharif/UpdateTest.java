@@ -48,6 +48,16 @@ public class UpdateTest {
     }
 
     @Test
+    public void closedScreensStopWatchingTheFlag() {
+        home screen = Robolectric.buildActivity(home.class).setup().destroy().get();
+        pdf reader = Robolectric.buildActivity(pdf.class).setup().destroy().get();
+        status("on");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(screen).getNextStartedActivity());
+        assertNull(shadowOf(reader).getNextStartedActivity());
+    }
+
+    @Test
     public void updateButtonOpensTheStoreListing() {
         update screen = Robolectric.buildActivity(update.class).setup().get();
         screen.findViewById(R.id.update_button).performClick();

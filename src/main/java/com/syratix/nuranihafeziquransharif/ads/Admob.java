@@ -423,7 +423,7 @@ public class Admob {
 
 
     /**
-     * Each fbAds call replaces this with a new instance.
+     * Each fbAds call destroys this and replaces it with a new instance.
      */
     private static com.facebook.ads.InterstitialAd FBinterstitialAd;
     /**
@@ -433,6 +433,9 @@ public class Admob {
     public static void fbAds(Activity activity) {
         if (!AudienceNetworkAds.isInitialized(activity)) {
             AudienceNetworkAds.initialize(activity);
+        }
+        if (FBinterstitialAd != null) {
+            FBinterstitialAd.destroy();
         }
         FBinterstitialAd = new com.facebook.ads.InterstitialAd(activity, "YOUR_FB_INTERSTITIAL_PLACEMENT_ID");
         // Create listeners for the Interstitial Ad
@@ -462,7 +465,7 @@ public class Admob {
                 // Interstitial ad is loaded and ready to be displayed
                 Log.d("ContentValues", "Facebook Ad loaded successfully.");
                 // Showing from the load callback is what makes fbAds both load and display.
-                FBinterstitialAd.show();
+                ((com.facebook.ads.InterstitialAd) ad).show();
             }
 
             @Override
