@@ -69,7 +69,7 @@ public class islamicbook extends AppCompatActivity {
         }else {
             // webview is assigned only on this path. The refresh listener and onBackPressed both
             // check it for null because of that.
-            webview = (WebView) findViewById(R.id.webView);
+            webview = findViewById(R.id.webView);
             webview.getSettings().setJavaScriptEnabled(true);
             webview.getSettings().setDomStorageEnabled(true);
             webview.setOverScrollMode(View.OVER_SCROLL_NEVER);

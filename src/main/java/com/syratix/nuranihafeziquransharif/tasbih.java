@@ -68,15 +68,15 @@ public class tasbih extends AppCompatActivity {
 
 
 
-        txt_display_counter = (TextView) findViewById(R.id.txt_display);
+        txt_display_counter = findViewById(R.id.txt_display);
         // This must run after txt_display_counter is found, because loadData writes the restored
         // count into it.
         loadData();
-        box1 = (CheckBox) findViewById(R.id.checkBox);
-        box2 = (CheckBox) findViewById(R.id.checkBox2);
-        box3 = (CheckBox) findViewById(R.id.checkBox3);
-        box4 = (CheckBox) findViewById(R.id.checkBox4);
-        tvtxt = (TextView) findViewById(R.id.tv_txt);
+        box1 = findViewById(R.id.checkBox);
+        box2 = findViewById(R.id.checkBox2);
+        box3 = findViewById(R.id.checkBox3);
+        box4 = findViewById(R.id.checkBox4);
+        tvtxt = findViewById(R.id.tv_txt);
         selact = findViewById(R.id.minusbtn);
 
 
