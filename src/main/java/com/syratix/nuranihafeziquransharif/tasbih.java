@@ -241,9 +241,8 @@ public class tasbih extends AppCompatActivity {
 
     public void savData() {
 
-        // Mode 0 is MODE_PRIVATE. The file name and key must match loadData, or the saved count is
-        // not found.
-        SharedPreferences saveCounter = getSharedPreferences("saveCounter", 0);
+        // The file name and key must match loadData, or the saved count is not found.
+        SharedPreferences saveCounter = getSharedPreferences("saveCounter", MODE_PRIVATE);
         SharedPreferences.Editor editor = saveCounter.edit();
         editor.putInt("countervalue", counter);
         // apply writes in the background, so onPause does not block on disk.
@@ -251,7 +250,7 @@ public class tasbih extends AppCompatActivity {
     }
 
     public void loadData() {
-        SharedPreferences saveCounter = getSharedPreferences("saveCounter", 0);
+        SharedPreferences saveCounter = getSharedPreferences("saveCounter", MODE_PRIVATE);
 
         // On first launch nothing is stored yet, so the count starts at 0.
         counter = saveCounter.getInt("countervalue", 0);
