@@ -203,9 +203,6 @@ public class tasbih extends AppCompatActivity {
                 } else {
                     rewardedAds();
                 }
-         counter=0;
-
-
                 counter=0;
 
 
