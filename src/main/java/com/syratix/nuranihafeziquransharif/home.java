@@ -61,8 +61,7 @@ public class home extends AppCompatActivity {
         // page the reader opens on.
         para1.setOnClickListener(view -> {
             Intent intent = new Intent(home.this, pdf.class);
-            int LastPrf = 1;
-            intent.putExtra("search_page", LastPrf);
+            intent.putExtra("search_page", 1);
             startActivity(intent);
         });
         para2 = findViewById(R.id.para2);
@@ -70,197 +69,169 @@ public class home extends AppCompatActivity {
             Intent intent = new Intent(home.this, pdf.class);
             // From para 2 to para 29 the start pages step by 20: page = 22 + 20 * (n - 2). For
             // example, para 10 gives 22 + 160 = 182.
-            int LastPrf = 22;
-            intent.putExtra("search_page", LastPrf);
+            intent.putExtra("search_page", 22);
             startActivity(intent);
         });
         para3 = findViewById(R.id.para3);
         para3.setOnClickListener(view -> {
             Intent intent = new Intent(home.this, pdf.class);
-            int LastPrf = 42;
-            intent.putExtra("search_page", LastPrf);
+            intent.putExtra("search_page", 42);
             startActivity(intent);
         });
         para4 = findViewById(R.id.para4);
         para4.setOnClickListener(view -> {
             Intent intent = new Intent(home.this, pdf.class);
-            int LastPrf = 62;
-            intent.putExtra("search_page", LastPrf);
+            intent.putExtra("search_page", 62);
             startActivity(intent);
         });
         para5 = findViewById(R.id.para5);
         para5.setOnClickListener(view -> {
             Intent intent = new Intent(home.this, pdf.class);
-            int LastPrf = 82;
-            intent.putExtra("search_page", LastPrf);
+            intent.putExtra("search_page", 82);
             startActivity(intent);
         });
         para6 = findViewById(R.id.para6);
         para6.setOnClickListener(view -> {
             Intent intent = new Intent(home.this, pdf.class);
-            int LastPrf = 102;
-            intent.putExtra("search_page", LastPrf);
+            intent.putExtra("search_page", 102);
             startActivity(intent);
         });
         para7 = findViewById(R.id.para7);
         para7.setOnClickListener(view -> {
             Intent intent = new Intent(home.this, pdf.class);
-            int LastPrf = 122;
-            intent.putExtra("search_page", LastPrf);
+            intent.putExtra("search_page", 122);
             startActivity(intent);
         });
         para8 = findViewById(R.id.para8);
         para8.setOnClickListener(view -> {
             Intent intent = new Intent(home.this, pdf.class);
-            int LastPrf = 142;
-            intent.putExtra("search_page", LastPrf);
+            intent.putExtra("search_page", 142);
             startActivity(intent);
         });
         para9 = findViewById(R.id.para9);
         para9.setOnClickListener(view -> {
             Intent intent = new Intent(home.this, pdf.class);
-            int LastPrf = 162;
-            intent.putExtra("search_page", LastPrf);
+            intent.putExtra("search_page", 162);
             startActivity(intent);
         });
         para10 = findViewById(R.id.para10);
         para10.setOnClickListener(view -> {
             Intent intent = new Intent(home.this, pdf.class);
-            int LastPrf = 182;
-            intent.putExtra("search_page", LastPrf);
+            intent.putExtra("search_page", 182);
             startActivity(intent);
         });
         para11 = findViewById(R.id.para11);
         para11.setOnClickListener(view -> {
             Intent intent = new Intent(home.this, pdf.class);
-            int LastPrf = 202;
-            intent.putExtra("search_page", LastPrf);
+            intent.putExtra("search_page", 202);
             startActivity(intent);
         });
         para12 = findViewById(R.id.para12);
         para12.setOnClickListener(view -> {
             Intent intent = new Intent(home.this, pdf.class);
-            int LastPrf = 222;
-            intent.putExtra("search_page", LastPrf);
+            intent.putExtra("search_page", 222);
             startActivity(intent);
         });
         para13 = findViewById(R.id.para13);
         para13.setOnClickListener(view -> {
             Intent intent = new Intent(home.this, pdf.class);
-            int LastPrf = 242;
-            intent.putExtra("search_page", LastPrf);
+            intent.putExtra("search_page", 242);
             startActivity(intent);
         });
         para14 = findViewById(R.id.para14);
         para14.setOnClickListener(view -> {
             Intent intent = new Intent(home.this, pdf.class);
-            int LastPrf = 262;
-            intent.putExtra("search_page", LastPrf);
+            intent.putExtra("search_page", 262);
             startActivity(intent);
         });
         para15 = findViewById(R.id.para15);
         para15.setOnClickListener(view -> {
             Intent intent = new Intent(home.this, pdf.class);
-            int LastPrf = 282;
-            intent.putExtra("search_page", LastPrf);
+            intent.putExtra("search_page", 282);
             startActivity(intent);
         });
         para16 = findViewById(R.id.para16);
         para16.setOnClickListener(view -> {
             Intent intent = new Intent(home.this, pdf.class);
-            int LastPrf = 302;
-            intent.putExtra("search_page", LastPrf);
+            intent.putExtra("search_page", 302);
             startActivity(intent);
         });
         para17 = findViewById(R.id.para17);
         para17.setOnClickListener(view -> {
             Intent intent = new Intent(home.this, pdf.class);
-            int LastPrf = 322;
-            intent.putExtra("search_page", LastPrf);
+            intent.putExtra("search_page", 322);
             startActivity(intent);
         });
         para18 = findViewById(R.id.para18);
         para18.setOnClickListener(view -> {
             Intent intent = new Intent(home.this, pdf.class);
-            int LastPrf = 342;
-            intent.putExtra("search_page", LastPrf);
+            intent.putExtra("search_page", 342);
             startActivity(intent);
         });
         para19 = findViewById(R.id.para19);
         para19.setOnClickListener(view -> {
             Intent intent = new Intent(home.this, pdf.class);
-            int LastPrf = 362;
-            intent.putExtra("search_page", LastPrf);
+            intent.putExtra("search_page", 362);
             startActivity(intent);
         });
         para20 = findViewById(R.id.para20);
         para20.setOnClickListener(view -> {
             Intent intent = new Intent(home.this, pdf.class);
-            int LastPrf = 382;
-            intent.putExtra("search_page", LastPrf);
+            intent.putExtra("search_page", 382);
             startActivity(intent);
         });
         para21 = findViewById(R.id.para21);
         para21.setOnClickListener(view -> {
             Intent intent = new Intent(home.this, pdf.class);
-            int LastPrf = 402;
-            intent.putExtra("search_page", LastPrf);
+            intent.putExtra("search_page", 402);
             startActivity(intent);
         });
         para22 = findViewById(R.id.para22);
         para22.setOnClickListener(view -> {
             Intent intent = new Intent(home.this, pdf.class);
-            int LastPrf = 422;
-            intent.putExtra("search_page", LastPrf);
+            intent.putExtra("search_page", 422);
             startActivity(intent);
         });
         para23 = findViewById(R.id.para23);
         para23.setOnClickListener(view -> {
             Intent intent = new Intent(home.this, pdf.class);
-            int LastPrf = 442;
-            intent.putExtra("search_page", LastPrf);
+            intent.putExtra("search_page", 442);
             startActivity(intent);
         });
         para24 = findViewById(R.id.para24);
         para24.setOnClickListener(view -> {
             Intent intent = new Intent(home.this, pdf.class);
-            int LastPrf = 462;
-            intent.putExtra("search_page", LastPrf);
+            intent.putExtra("search_page", 462);
             startActivity(intent);
         });
         para25 = findViewById(R.id.para25);
         para25.setOnClickListener(view -> {
             Intent intent = new Intent(home.this, pdf.class);
-            int LastPrf = 482;
-            intent.putExtra("search_page", LastPrf);
+            intent.putExtra("search_page", 482);
             startActivity(intent);
         });
         para26 = findViewById(R.id.para26);
         para26.setOnClickListener(view -> {
             Intent intent = new Intent(home.this, pdf.class);
-            int LastPrf = 502;
-            intent.putExtra("search_page", LastPrf);
+            intent.putExtra("search_page", 502);
             startActivity(intent);
         });
         para27 = findViewById(R.id.para27);
         para27.setOnClickListener(view -> {
             Intent intent = new Intent(home.this, pdf.class);
-            int LastPrf = 522;
-            intent.putExtra("search_page", LastPrf);
+            intent.putExtra("search_page", 522);
             startActivity(intent);
         });
         para28 = findViewById(R.id.para28);
         para28.setOnClickListener(view -> {
             Intent intent = new Intent(home.this, pdf.class);
-            int LastPrf = 542;
-            intent.putExtra("search_page", LastPrf);
+            intent.putExtra("search_page", 542);
             startActivity(intent);
         });
         para29 = findViewById(R.id.para29);
         para29.setOnClickListener(view -> {
             Intent intent = new Intent(home.this, pdf.class);
-            int LastPrf = 562;
-            intent.putExtra("search_page", LastPrf);
+            intent.putExtra("search_page", 562);
             startActivity(intent);
         });
         para30 = findViewById(R.id.para30);
@@ -268,8 +239,7 @@ public class home extends AppCompatActivity {
             Intent intent = new Intent(home.this, pdf.class);
             // Para 30 does not follow the 20-page step. That step would give 582, but this button
             // uses 586.
-            int LastPrf = 586;
-            intent.putExtra("search_page", LastPrf);
+            intent.putExtra("search_page", 586);
             startActivity(intent);
         });
 
