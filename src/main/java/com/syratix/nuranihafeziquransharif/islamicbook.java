@@ -52,9 +52,7 @@ public class islamicbook extends AppCompatActivity {
         // If there is no connection, the WebView is never set up and webview stays null. "Ok"
         // closes the screen. "No" only dismisses the dialog and leaves the screen open with no
         // page loaded.
-        Boolean isInternetPresent = false;
-        isInternetPresent = CheckNetwork.isInternetAvailable(this);
-        if (!isInternetPresent){
+        if (!CheckNetwork.isInternetAvailable(this)){
             setContentView(R.layout.activity_islamicbook);
             new AlertDialog.Builder(this)
                     .setTitle("No internet connection available")
