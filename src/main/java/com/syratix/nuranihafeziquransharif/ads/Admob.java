@@ -110,22 +110,22 @@ public class Admob {
 
     /**
      * The value comes first and the key second. The value is stored under the key in a preferences
-     * file of the same name. The parameter names shadow the static fields.
+     * file of the same name.
      */
-    public static void setPref(String url,String interstitial1,Context context){
-        SharedPreferences sharedPreferences =context.getSharedPreferences(interstitial1, Context.MODE_PRIVATE);
+    public static void setPref(String value,String key,Context context){
+        SharedPreferences sharedPreferences =context.getSharedPreferences(key, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putString(interstitial1,url);
+        editor.putString(key,value);
         editor.apply();
     }
-    public static String getPref(String banner1,Context context){
-        SharedPreferences sharedPreferences =context.getSharedPreferences(banner1, Context.MODE_PRIVATE);
+    public static String getPref(String key,Context context){
+        SharedPreferences sharedPreferences =context.getSharedPreferences(key, Context.MODE_PRIVATE);
         // The default depends on whether the key contains "Banner", as isBanner1 and isBanner2 do.
         // It applies only when nothing is stored under the key yet.
-        if (banner1.contains("Banner")){
-            return sharedPreferences.getString(banner1,Admob.testBanner);
+        if (key.contains("Banner")){
+            return sharedPreferences.getString(key,Admob.testBanner);
         }else {
-            return sharedPreferences.getString(banner1,Admob.testInterstitial);
+            return sharedPreferences.getString(key,Admob.testInterstitial);
         }
     }
 
