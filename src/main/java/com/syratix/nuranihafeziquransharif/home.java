@@ -37,16 +37,16 @@ public class home extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
-        LinearLayout WEb_View = findViewById(R.id.banner_web);
-        LinearLayout WEb_View1 = findViewById(R.id.banner_web1);
+        LinearLayout admobBanner = findViewById(R.id.banner_web);
+        LinearLayout admobBanner2 = findViewById(R.id.banner_web1);
         LinearLayout fb_banner = findViewById(R.id.adViewFacebookBaner);
         LinearLayout fb_banner2 = findViewById(R.id.adViewFacebookBaner2);
         // Each call pairs an ad-unit id read from prefs with its own pair of containers: banner1
         // goes to banner_web with adViewFacebookBaner, and banner2 goes to banner_web1 with
         // adViewFacebookBaner2. pdf keeps the same pairing, so keep the slots matched if the
         // layout changes.
-        Admob.setBanner(this, WEb_View, Admob.getPref(Admob.banner1, this), fb_banner);
-        Admob.setBanner(this, WEb_View1, Admob.getPref(Admob.banner2, this), fb_banner2);
+        Admob.setBanner(this, admobBanner, Admob.getPref(Admob.banner1, this), fb_banner);
+        Admob.setBanner(this, admobBanner2, Admob.getPref(Admob.banner2, this), fb_banner2);
         // The load is asynchronous. mInterstitialAd stays null until onAdLoaded runs, and it may
         // still be null when back is pressed.
         loadAds();

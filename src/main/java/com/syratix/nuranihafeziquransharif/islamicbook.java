@@ -40,12 +40,12 @@ public class islamicbook extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_islamicbook);
 
-        LinearLayout WEb_View = findViewById(R.id.banner_web);
-        LinearLayout WEb_View1 = findViewById(R.id.banner_web1);
+        LinearLayout admobBanner = findViewById(R.id.banner_web);
+        LinearLayout admobBanner2 = findViewById(R.id.banner_web1);
         LinearLayout fb_banner = findViewById(R.id.adViewFacebookBaner);
         LinearLayout fb_banner2 = findViewById(R.id.adViewFacebookBaner2);
-        Admob.setBanner(this, WEb_View, Admob.getPref(Admob.banner1, this), fb_banner);
-        Admob.setBanner(this, WEb_View1, Admob.getPref(Admob.banner2, this), fb_banner2);
+        Admob.setBanner(this, admobBanner, Admob.getPref(Admob.banner1, this), fb_banner);
+        Admob.setBanner(this, admobBanner2, Admob.getPref(Admob.banner2, this), fb_banner2);
         loadAds();
 
 

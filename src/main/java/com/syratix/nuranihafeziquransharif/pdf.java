@@ -89,14 +89,13 @@ public class pdf extends AppCompatActivity {
             }
         });
         loadAds();
-        // The variable names are swapped relative to home, but banner1 still goes to banner_web
-        // and banner2 to banner_web1, so the slot pairing matches home.
-        LinearLayout WEb_View = findViewById(R.id.banner_web1);
-        LinearLayout WEb_View2 = findViewById(R.id.banner_web);
+        // As in home, banner1 goes to banner_web and banner2 to banner_web1.
+        LinearLayout admobBanner2 = findViewById(R.id.banner_web1);
+        LinearLayout admobBanner = findViewById(R.id.banner_web);
         LinearLayout fb_banner = findViewById(R.id.adViewFacebookBaner);
         LinearLayout fb_banner2 = findViewById(R.id.adViewFacebookBaner2);
-        Admob.setBanner(this, WEb_View2, Admob.getPref(Admob.banner1, this), fb_banner);
-        Admob.setBanner(this, WEb_View, Admob.getPref(Admob.banner2, this), fb_banner2);
+        Admob.setBanner(this, admobBanner, Admob.getPref(Admob.banner1, this), fb_banner);
+        Admob.setBanner(this, admobBanner2, Admob.getPref(Admob.banner2, this), fb_banner2);
 
         aSwitch = findViewById(R.id.suich);
 

@@ -55,14 +55,14 @@ public class tasbih extends AppCompatActivity {
 
         loadAds();
 
-        LinearLayout adViewMop1 = findViewById(R.id.banner_web1);
-        LinearLayout adViewMop = findViewById(R.id.banner_web);
+        LinearLayout adViewAdmob2 = findViewById(R.id.banner_web1);
+        LinearLayout adViewAdmob = findViewById(R.id.banner_web);
         LinearLayout adViewFacebook = findViewById(R.id.adViewFacebookBaner);
         LinearLayout adViewFacebook2 = findViewById(R.id.adViewFacebookBaner2);
         // Each banner slot pairs an AdMob container with a Facebook container, which is filled
         // only if the AdMob banner fails to load.
-        Admob.setBanner(this, adViewMop,Admob.getPref(Admob.banner1,this),adViewFacebook);
-        Admob.setBanner(this, adViewMop1,Admob.getPref(Admob.banner2,this),adViewFacebook2);
+        Admob.setBanner(this, adViewAdmob,Admob.getPref(Admob.banner1,this),adViewFacebook);
+        Admob.setBanner(this, adViewAdmob2,Admob.getPref(Admob.banner2,this),adViewFacebook2);
 
         // admob end
 
