@@ -48,7 +48,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 public class pdf extends AppCompatActivity {
     PDFView pdfView;
     Switch aSwitch;
-    LinearLayout bennar;
+    LinearLayout banner;
     String data;
     private AdView mAdView;
     private AdView mAdView1;
@@ -58,7 +58,7 @@ public class pdf extends AppCompatActivity {
     private QuranDialog quranDialog;
     private QuranDialog quranDialogSearch;
     private SharedPreferences.Editor sharedEditor;
-    private Disposable d = null;
+    private Disposable bookmarkInsert = null;
     private InterstitialAd interstitialAd;
     private com.google.android.gms.ads.interstitial.InterstitialAd mInterstitialAd;
     private DatabaseReference myRef;
@@ -189,9 +189,9 @@ public class pdf extends AppCompatActivity {
         quranDialog = new QuranDialog.Builder(this).setType(DialogType.BOOKMARK)
                 .setOnBookMarkSubmit((dialog, title) -> {
                     // The insert runs on the io scheduler and records the page shown at the moment
-                    // of submit. Only the latest subscription is kept in d, so onDestroy can
-                    // dispose only that one.
-                    d= Single.fromCallable(
+                    // of submit. Only the latest subscription is kept in bookmarkInsert, so
+                    // onDestroy can dispose only that one.
+                    bookmarkInsert= Single.fromCallable(
                             () -> myDatabase.userDao()
                                     .insert(new DataEntity(title,pdfView.getCurrentPage())))
                             .doOnSuccess(res -> dialog.dismiss()).subscribeOn(Schedulers.io())
@@ -280,8 +280,8 @@ public class pdf extends AppCompatActivity {
     protected void onDestroy() {
         // Disposes the pending insert so its dismiss does not run against a dialog of a destroyed
         // activity.
-        if (d != null) {
-            d.dispose();
+        if (bookmarkInsert != null) {
+            bookmarkInsert.dispose();
         }
         quranDialog.clear();
         myRef.removeEventListener(uapdateListener);
